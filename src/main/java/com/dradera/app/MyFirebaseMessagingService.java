@@ -17,7 +17,7 @@ import com.google.firebase.messaging.RemoteMessage;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private static final String CHANNEL_ID = "dradera_channel";
-    private static final String DEFAULT_URL = "https://tips-site.example";
+    static final String DEFAULT_URL = "https://tips-site.example";
     private static final String TAG = "FCM_DEBUG";
 
     @Override
